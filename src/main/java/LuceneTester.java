@@ -43,6 +43,9 @@ public class LuceneTester {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			if (br != null) {
+				br.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
