@@ -53,9 +53,7 @@ public class LuceneTester {
 
 	private void createIndex() throws IOException {
 		indexer = new Indexer(indexDir);
-		System.currentTimeMillis();
 		indexer.createIndex(dataDir, new TextFileFilter());
-		System.currentTimeMillis();
 		indexer.close();
 	}
 
@@ -67,9 +65,7 @@ public class LuceneTester {
 		// Prefix labels the query by its line number, e.g. the third line gives "f3,".
 		toW = toW.concat('f' + String.valueOf(countg) + ',');
 		
-		System.currentTimeMillis();
 		TopDocs hits = searcher.search(searchQuery);
-		System.currentTimeMillis();
 
 		for (ScoreDoc scoreDoc : hits.scoreDocs) {
 			Document doc = searcher.getDocument(scoreDoc);
