@@ -15,7 +15,7 @@ public class LuceneTester {
 	String dataDir = "./dataset/Raw_Data";
 	Indexer indexer;
 	Searcher searcher;
-	public static long countg = 1;
+	public static long lineNumber = 1;
 	File file = new File("./output/indexResults_Facebook.txt");
 	public static String var = "";
 
@@ -37,7 +37,7 @@ public class LuceneTester {
 				while ((sCurrentLine = br.readLine()) != null) {
 					tester.search(sCurrentLine);
 					// Counts from 1, following the line number of the token file.
-					countg = countg + 1;
+					lineNumber = lineNumber + 1;
 				}
  
 			} catch (Exception e) {
@@ -63,7 +63,7 @@ public class LuceneTester {
 		FileWriter fw = new FileWriter(file.getAbsoluteFile(),true);
 		String toW = "";
 		// Prefix labels the query by its line number, e.g. the third line gives "f3,".
-		toW = toW.concat('f' + String.valueOf(countg) + ',');
+		toW = toW.concat('f' + String.valueOf(lineNumber) + ',');
 		
 		TopDocs hits = searcher.search(searchQuery);
 

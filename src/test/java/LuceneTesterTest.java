@@ -22,7 +22,7 @@ public class LuceneTesterTest {
 		write("dataset/Cleaned_Facebook_NonArtifacts_Tokens.txt", "banana\nzebra\napple\n");
 		write("output/indexResults_Facebook.txt", "");
 		LuceneTester.main(null);
-		LuceneTester.countg = 1;
+		LuceneTester.lineNumber = 1;
 		LuceneTester.main(null);
 		List<String> lines = Files.readAllLines(Paths.get("output/indexResults_Facebook.txt"));
 		lines.replaceAll(line -> line.replaceAll(",[0-9.]+", ""));
